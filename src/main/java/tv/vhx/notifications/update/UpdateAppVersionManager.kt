@@ -14,10 +14,12 @@ object UpdateAppVersionManager : AbstractNotificationManager() {
      * Stays null until a check succeeds; a failed check leaves it unchanged, so no session starts.
      */
     private var hasUpdateAvailable: Boolean? = null
+    private val currentVersionCode: Int
+        get() = VHXApplication.context.run { packageManager.getPackageInfo(packageName, 0).versionCode }
     private var ignoreUpdatesForCurrentVersion: Boolean
-        get() = VHXApplication.preferences.shouldIgnoreUpdatesFor(17)
+        get() = VHXApplication.preferences.shouldIgnoreUpdatesFor(currentVersionCode)
         set(value) {
-            VHXApplication.preferences.ignoreUpdatesFor(if (value) 17 else 0)
+            VHXApplication.preferences.ignoreUpdatesFor(if (value) currentVersionCode else 0)
         }
 
     /**
