@@ -1,5 +1,6 @@
 package tv.vhx
 
+import android.app.*
 import com.google.android.play.core.appupdate.*
 import com.google.android.play.core.install.model.*
 import org.junit.*
@@ -13,6 +14,6 @@ class MainActivityTest {
     fun showsUpdateNotice() {
         AppUpdateManagerFactory.updateAvailability = UpdateAvailability.UPDATE_AVAILABLE
         Robolectric.setupActivity(MainActivity::class.java)
-        Assert.assertEquals("Update", ShadowAlertDialog.getLatestAlertDialog().getButton(-1).text)
+        Assert.assertEquals("Update", ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).text)
     }
 }
